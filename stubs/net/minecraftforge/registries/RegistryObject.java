@@ -1,0 +1,25 @@
+// Stand-in for Forge's RegistryObject: looks its entry up by name.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> implements Supplier<T> {
+	private final ResourceLocation name;
+	private final IForgeRegistry<? super T> registry;
+
+	RegistryObject(ResourceLocation name, IForgeRegistry<? super T> registry) {
+		this.name = name;
+		this.registry = registry;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public T get() {
+		Object value = registry.getValue(name);
+		if (value == null)
+			throw new NullPointerException("Registry Object not present: " + name);
+		return (T) value;
+	}
+}
