@@ -19,6 +19,6 @@ public class MhcMod {
 		ModParticles.REGISTRY.register(FMLJavaModLoadingContext.get().getModEventBus());
 		ModMessages.register();
 		PlayerAnimationAccess.FACTORIES.put(new ResourceLocation("mhc", "player_animation"), ModifierLayer::new);
-		PlayerAnimationRegistry.ANIMATIONS.put(new ResourceLocation("mhc", "animation.mhc.todoroki_1"), new KeyframeAnimation(0, 20, false, 0));
+		PlayerAnimationRegistry.ANIMATIONS.put(new ResourceLocation("mhc", "animation.mhc.todoroki_1"), new KeyframeAnimation(0, false, 10));
 	}
 }

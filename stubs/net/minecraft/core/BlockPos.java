@@ -10,9 +10,6 @@ public class BlockPos {
 		this.z = z;
 	}
 
-	public int m_123341_() { return x; }
-	public int m_123342_() { return y; }
-	public int m_123343_() { return z; }
 	public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
 	public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 	public BlockPos m_7949_() { return this; }

@@ -29,10 +29,9 @@ public class Item {
 	}
 
 	public static class Properties {
-		private int maxStackSize = 64;
 		private FoodProperties food;
 
-		public Properties m_41487_(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
+		public Properties m_41487_(int maxStackSize) { return this; }
 		public Properties m_41489_(FoodProperties food) { this.food = food; return this; }
 	}
 }

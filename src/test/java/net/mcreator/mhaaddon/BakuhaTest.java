@@ -12,6 +12,7 @@ import net.mcreator.mhaaddon.init.MhaaddonParticles;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
@@ -86,6 +87,7 @@ class BakuhaTest {
 		press("bakugo_5", 1);
 		assertEquals(1, host.server.sounds.size());
 		assertEquals(1, sends(ModParticles.BOMB.get(), 160));
+		assertEquals(1, sends(ParticleTypes.f_123813_, 40));
 		assertEquals(20 - SkillMath.Damage(player, 40), target.health, 1e-3);
 		assertEquals(8, host.server.breaks.get(0)[3]);
 		assertEquals(0, player.m_20184_().f_82479_);

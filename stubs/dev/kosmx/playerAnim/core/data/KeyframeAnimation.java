@@ -2,12 +2,11 @@
 package dev.kosmx.playerAnim.core.data;
 
 public class KeyframeAnimation {
-	public final int beginTick, endTick, returnTick;
+	public final int beginTick, returnTick;
 	public final boolean isLooped;
 
-	public KeyframeAnimation(int beginTick, int endTick, boolean isLooped, int returnTick) {
+	public KeyframeAnimation(int beginTick, boolean isLooped, int returnTick) {
 		this.beginTick = beginTick;
-		this.endTick = endTick;
 		this.isLooped = isLooped;
 		this.returnTick = returnTick;
 	}
@@ -15,16 +14,15 @@ public class KeyframeAnimation {
 	public AnimationBuilder mutableCopy() {
 		AnimationBuilder builder = new AnimationBuilder();
 		builder.beginTick = beginTick;
-		builder.endTick = endTick;
 		builder.isLooped = isLooped;
 		builder.returnTick = returnTick;
 		return builder;
 	}
 
 	public static class AnimationBuilder {
-		public int beginTick, endTick, returnTick;
+		public int beginTick, returnTick;
 		public boolean isLooped;
 
-		public KeyframeAnimation build() { return new KeyframeAnimation(beginTick, endTick, isLooped, returnTick); }
+		public KeyframeAnimation build() { return new KeyframeAnimation(beginTick, isLooped, returnTick); }
 	}
 }
