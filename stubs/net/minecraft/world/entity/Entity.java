@@ -57,20 +57,21 @@ public class Entity {
 		double ny = y + motion.f_82480_;
 		x += motion.f_82479_;
 		z += motion.f_82481_;
-		int below = (int) Math.floor(ny - 1.0E-4);
-		if (motion.f_82480_ <= 0 && !level.m_8055_(new BlockPos((int) Math.floor(x), below, (int) Math.floor(z))).m_60713_(Blocks.f_50016_)) {
-			y = below + 1;
-			motion = new Vec3(motion.f_82479_ * 0.6, 0, motion.f_82481_ * 0.6);
-			if (!onGround)
-				m_142535_(fallDistance, 1.0F);
-			onGround = true;
-			fallDistance = 0;
-		} else {
-			y = ny;
-			onGround = false;
-			fallDistance -= Math.min(0, motion.f_82480_);
-			motion = new Vec3(motion.f_82479_, motion.f_82480_ - 0.08, motion.f_82481_);
+		for (int below = (int) Math.floor(y - 1.0E-4); motion.f_82480_ <= 0 && below + 1 >= ny; below--) {
+			if (!level.m_8055_(new BlockPos((int) Math.floor(x), below, (int) Math.floor(z))).m_60713_(Blocks.f_50016_)) {
+				y = below + 1;
+				motion = new Vec3(motion.f_82479_ * 0.6, 0, motion.f_82481_ * 0.6);
+				if (!onGround)
+					m_142535_(fallDistance, 1.0F);
+				onGround = true;
+				fallDistance = 0;
+				return;
+			}
 		}
+		y = ny;
+		onGround = false;
+		fallDistance -= Math.min(0, motion.f_82480_);
+		motion = new Vec3(motion.f_82479_, motion.f_82480_ - 0.08, motion.f_82481_);
 	}
 
 	/** Called on landing. */
