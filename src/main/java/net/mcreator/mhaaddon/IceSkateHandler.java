@@ -40,10 +40,9 @@ public class IceSkateHandler {
     }
 
     /**
-     * Keyed by the packed position alone; each entry also keeps its world, which is compared when
-     * an existing key is found.
+     * Keyed by the world and the packed position, so each dimension keeps its own entries.
      */
-    private static final Map<Long, IceEntry> ICE = new HashMap<>();
+    private static final Map<Map.Entry<Level, Long>, IceEntry> ICE = new HashMap<>();
 
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
@@ -98,16 +97,16 @@ public class IceSkateHandler {
 
     private static void placeIce(Level world, BlockPos pos) {
         BlockState current = world.m_8055_(pos);
-        // Cells that are already ice, or the second listed block, get no entry, so this class
-        // never reverts them.
-        if (current.m_60713_(Blocks.f_50126_) || current.m_60713_(Blocks.f_50752_))
-            return;
-        long key = pos.m_121878_();
+        Map.Entry<Level, Long> key = Map.entry(world, pos.m_121878_());
         IceEntry existing = ICE.get(key);
         if (existing != null && existing.world == world) {
             existing.expire = world.m_46467_() + ICE_LIFETIME;
             return;
         }
+        // Cells that are already ice, or the second listed block, get no entry, so this class
+        // never reverts them.
+        if (current.m_60713_(Blocks.f_50126_) || current.m_60713_(Blocks.f_50752_))
+            return;
         IceEntry entry = new IceEntry();
         entry.world = world;
         entry.pos = pos.m_7949_();

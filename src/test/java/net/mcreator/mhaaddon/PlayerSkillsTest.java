@@ -163,6 +163,15 @@ class PlayerSkillsTest {
 		assertSame(Blocks.f_50126_, block(-1, 0, -1));
 		host.tick();
 		assertSame(Blocks.f_50069_, block(-1, 0, -1));
+		KeybindsInit.Special.m_7249_(true);
+		host.tick();
+		Minecraft.m_91087_().f_91074_ = null;
+		host.tick();
+		Minecraft.m_91087_().f_91074_ = local;
+		host.tick();
+		assertNotNull(animation());
+		KeybindsInit.Special.m_7249_(false);
+		host.tick();
 	}
 
 	@Test
@@ -172,8 +181,10 @@ class PlayerSkillsTest {
 		host.server.m_46597_(new BlockPos(1, -1, 0), Blocks.f_50752_.m_49966_());
 		host.server.m_46597_(new BlockPos(0, -1, 1), Blocks.f_50126_.m_49966_());
 		MhaaddonMod.PACKET_HANDLER.sendToServer(new CSkatePacket(true));
-		host.tick();
-		assertSame(Blocks.f_50126_, block(0, -1, 0));
+		for (int i = 0; i < 130; i++) {
+			host.tick();
+			assertSame(Blocks.f_50126_, block(0, -1, 0));
+		}
 		skill("deku");
 		host.server.m_46597_(new BlockPos(0, -1, -1), Blocks.f_50069_.m_49966_());
 		host.tick();

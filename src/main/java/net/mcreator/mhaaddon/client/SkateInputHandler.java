@@ -47,13 +47,13 @@ public class SkateInputHandler {
 		// Only counts as held with no screen open and Todoroki as the skill.
 		boolean down = player != null && mc.f_91080_ == null && KeybindsInit.Special.m_90857_()
 				&& SkillMath.getSkill(player).equals("todoroki");
-		// Opening a screen or losing the player counts as a release, which sends false and clears
-		// the animation.
+		// Opening a screen counts as a release, which sends false and clears the animation; losing
+		// the player only resets the state, as there is no connection left to send on.
 		if (down == wasDown)
 			return;
 		wasDown = down;
-		MhaaddonMod.PACKET_HANDLER.sendToServer(new CSkatePacket(down));
 		if (player != null) {
+			MhaaddonMod.PACKET_HANDLER.sendToServer(new CSkatePacket(down));
 			if (down)
 				mhaaddon$setHeldAnimation(player);
 			else
