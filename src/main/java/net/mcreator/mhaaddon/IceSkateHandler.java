@@ -99,7 +99,7 @@ public class IceSkateHandler {
         BlockState current = world.m_8055_(pos);
         Map.Entry<Level, Long> key = Map.entry(world, pos.m_121878_());
         IceEntry existing = ICE.get(key);
-        if (existing != null && existing.world == world) {
+        if (existing != null) {
             existing.expire = world.m_46467_() + ICE_LIFETIME;
             return;
         }
