@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
@@ -39,7 +38,7 @@ public class IidaEngineHandler {
 		boolean boosting = SkillMath.getSkill(player).equals("iida") && SkillMath.isSkillActive(player, "Engine");
 
 		// Step-height boost while Engine is active.
-		AttributeInstance step = player.m_21051_((Attribute) ForgeMod.STEP_HEIGHT_ADDITION.get());
+		AttributeInstance step = player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get());
 		if (step != null) {
 			// Checked first so the modifier is added once rather than on every tick.
 			boolean has = step.m_22111_(STEP_MODIFIER) != null;

@@ -40,7 +40,7 @@ public class ClusterParticle extends TextureSheetParticle {
 		super.m_5989_();
 		// Grow, then shrink back along a half sine over the lifetime.
 		if (this.f_107225_ > 0) {
-			float progress = (float) this.f_107224_ / (float) this.f_107225_;
+			float progress = (float) this.f_107224_ / this.f_107225_;
 			// For example, halfway through, sin(pi/2) = 1 gives maxSize; near the start and end
 			// the size is close to 0.
 			float grow = (float) Math.sin(Math.PI * progress);

@@ -23,7 +23,7 @@ public class OfaHairItem extends Item {
     public OfaHairItem() {
         super(new Properties()
                 .m_41487_(1)
-                .m_41489_((new FoodProperties.Builder())
+                .m_41489_(new FoodProperties.Builder()
                     .m_38760_(1)
                     .m_38758_(0.1F)
                     .m_38765_()

@@ -285,7 +285,7 @@ public class BakuhaMixin {
             double fan = 0.9;
             // The extra send reuses the host's viewer and force flag, with speed 0. The count is
             // clamped, for example 3 becomes 6, 40 stays 40, and 400 becomes 150.
-            level.m_8624_(viewer, (SimpleParticleType) MhaaddonParticles.CLUSTER_BURST.get(), force,
+            level.m_8624_(viewer, MhaaddonParticles.CLUSTER_BURST.get(), force,
                     x, y, z, n, dx * fan, dy * fan, dz * fan, 0.0);
         }
         // Only the original send's result is returned; the extra send's result is dropped.
