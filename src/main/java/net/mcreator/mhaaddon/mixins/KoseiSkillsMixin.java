@@ -5,6 +5,7 @@ import com.kujira.mhc.init.ModEffects;
 import com.kujira.mhc.variable.CapabilityRegistry;
 import com.kujira.mhc.variable.entity.IEntityData;
 
+import net.mcreator.mhaaddon.OfaState;
 import net.mcreator.mhaaddon.init.MhaaddonItems;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -58,7 +59,7 @@ public class KoseiSkillsMixin {
                 // Each press adds one; the 30th press completes the transfer.
                 int charge = data.m_128451_("mhaaddon_transfer_charge") + 1;
                 data.m_128356_("mhaaddon_transfer_time", world.m_46467_());
-                if (charge >= 30) {
+                if (charge >= OfaState.CHARGE_TICKS) {
                     // Reset so the stored charge doesn't stay at a completed value.
                     data.m_128405_("mhaaddon_transfer_charge", 0);
                     // Also ends the +1 skill cap in MaxSkillsMixin.
@@ -77,7 +78,7 @@ public class KoseiSkillsMixin {
                 } else {
                     data.m_128405_("mhaaddon_transfer_charge", charge);
                     // Integer division, e.g. charge 15 gives 15*100/30 = 50%, charge 1 gives 3%.
-                    playerEntity.m_5661_(Component.m_237113_("Charging Transfer... " + (charge * 100 / 30) + "%"), true);
+                    playerEntity.m_5661_(Component.m_237113_("Charging Transfer... " + (charge * 100 / OfaState.CHARGE_TICKS) + "%"), true);
                 }
             } else {
                 playerEntity.m_21195_(ModEffects.START);
@@ -91,7 +92,7 @@ public class KoseiSkillsMixin {
             // A collapse window already counting down is never restarted, and none starts while
             // cnt1 is nonzero.
             if (data.m_128451_("cnt1") == 0 && data.m_128451_("mhaaddon_ofa_collapse") <= 0) {
-                data.m_128405_("mhaaddon_ofa_collapse", 100);
+                data.m_128405_("mhaaddon_ofa_collapse", OfaState.UNITED_COLLAPSE_TICKS);
                 playerEntity.m_5661_(Component.m_237113_("UNITED STATES OF SMASH!!"), true);
             }
         }
