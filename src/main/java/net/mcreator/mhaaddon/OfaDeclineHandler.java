@@ -2,7 +2,6 @@ package net.mcreator.mhaaddon;
 
 import com.kujira.mhc.init.ModEffects;
 import com.kujira.mhc.variable.CapabilityRegistry;
-import com.kujira.mhc.variable.entity.IEntityData;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
@@ -44,8 +43,7 @@ public class OfaDeclineHandler {
 		// clear every decline-related flag so a stale value can't fire later.
 		if (transferred || declining || collapse > 0) {
 			// The capability is looked up only when some decline state is set.
-			IEntityData prop = CapabilityRegistry.get(player);
-			if (!"allmight".equals(prop.getSkill())) {
+			if (!"allmight".equals(CapabilityRegistry.get(player).getSkill())) {
 				tag.m_128379_("mhaaddon_ofa_transferred", false);
 				tag.m_128379_("mhaaddon_ofa_declining", false);
 				tag.m_128405_("mhaaddon_ofa_collapse", 0);

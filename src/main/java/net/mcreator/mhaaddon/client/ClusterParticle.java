@@ -43,8 +43,7 @@ public class ClusterParticle extends TextureSheetParticle {
 			float progress = (float) this.f_107224_ / this.f_107225_;
 			// For example, halfway through, sin(pi/2) = 1 gives maxSize; near the start and end
 			// the size is close to 0.
-			float grow = (float) Math.sin(Math.PI * progress);
-			this.f_107663_ = this.maxSize * grow;
+			this.f_107663_ = this.maxSize * (float) Math.sin(Math.PI * progress);
 		}
 	}
 
