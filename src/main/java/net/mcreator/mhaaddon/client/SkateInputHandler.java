@@ -55,14 +55,14 @@ public class SkateInputHandler {
 		if (player != null) {
 			MhaaddonMod.PACKET_HANDLER.sendToServer(new CSkatePacket(down));
 			if (down)
-				mhaaddon$setHeldAnimation(player);
+				setHeldAnimation(player);
 			else
-				mhaaddon$clearAnimation(player);
+				clearAnimation(player);
 		}
 	}
 
 	@SuppressWarnings("unchecked")
-	private static ModifierLayer<IAnimation> mhaaddon$layer(AbstractClientPlayer player) {
+	private static ModifierLayer<IAnimation> animationLayer(AbstractClientPlayer player) {
 		try {
 			// Any failure looking up the layer yields null, and the callers then skip the
 			// animation.
@@ -73,8 +73,8 @@ public class SkateInputHandler {
 	}
 
 	// Loop a copy so the registered animation itself stays unchanged.
-	private static void mhaaddon$setHeldAnimation(AbstractClientPlayer player) {
-		ModifierLayer<IAnimation> layer = mhaaddon$layer(player);
+	private static void setHeldAnimation(AbstractClientPlayer player) {
+		ModifierLayer<IAnimation> layer = animationLayer(player);
 		KeyframeAnimation base = PlayerAnimationRegistry.getAnimation(SKATE_ANIM);
 		if (layer == null || base == null)
 			return;
@@ -85,8 +85,8 @@ public class SkateInputHandler {
 		layer.setAnimation(new KeyframeAnimationPlayer(builder.build()));
 	}
 
-	private static void mhaaddon$clearAnimation(AbstractClientPlayer player) {
-		ModifierLayer<IAnimation> layer = mhaaddon$layer(player);
+	private static void clearAnimation(AbstractClientPlayer player) {
+		ModifierLayer<IAnimation> layer = animationLayer(player);
 		if (layer != null)
 			layer.setAnimation(null);
 	}

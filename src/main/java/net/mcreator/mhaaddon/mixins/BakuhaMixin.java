@@ -61,7 +61,7 @@ public class BakuhaMixin {
             remap = false,
             at = @At(value = "INVOKE", remap = false,
                 target = "Lcom/kujira/mhc/Ability/Kosei/AClass/Bakuha;BakuhaDamaage(Lnet/minecraft/world/entity/LivingEntity;I)V"))
-    private static void mhaaddon$turboNoOverheat(LivingEntity p, int s) {
+    private static void mhaaddon$turboNoOverheat(LivingEntity player, int amount) {
         // intentionally empty: no overheat damage
     }
 
@@ -239,7 +239,7 @@ public class BakuhaMixin {
             "Bakuha(Lnet/minecraft/world/entity/LivingEntity;)V",
             "Jirai(Lnet/minecraft/world/entity/LivingEntity;)V"},
             at = @At("HEAD"), remap = false)
-    private static void mhaaddon$captureCasterA(LivingEntity player, CallbackInfo ci) {
+    private static void mhaaddon$captureCaster(LivingEntity player, CallbackInfo ci) {
         mhaaddon_clusterCaster = player;
     }
 
@@ -251,7 +251,7 @@ public class BakuhaMixin {
             "BakusokuTurbo(Lnet/minecraft/world/entity/LivingEntity;Lnet/minecraft/world/level/Level;)V",
             "Hauza(Lnet/minecraft/world/entity/LivingEntity;Lnet/minecraft/world/level/Level;)V"},
             at = @At("HEAD"), remap = false)
-    private static void mhaaddon$captureCasterB(LivingEntity player, Level world, CallbackInfo ci) {
+    private static void mhaaddon$captureCasterWithLevel(LivingEntity player, Level world, CallbackInfo ci) {
         mhaaddon_clusterCaster = player;
     }
 
