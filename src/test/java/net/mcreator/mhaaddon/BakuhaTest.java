@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Jobs 13 and 14: Bakuha's turbo, Cluster overdrive, Howitzer Impact, cluster bursts, and the cluster particles. */
+/** Bakuha's turbo, Cluster overdrive, Howitzer Impact, cluster bursts, and the cluster particles. */
 class BakuhaTest {
 	final Host host = Host.get();
 	final ServerPlayer player = host.newWorld();

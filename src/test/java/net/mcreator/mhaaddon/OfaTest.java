@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Jobs 2 to 8: One For All hair, Transfer, its charge, the decline, United States of Smash, quirkless, the cap. */
+/** One For All hair, Transfer, its charge, the decline, United States of Smash, quirkless, the cap. */
 class OfaTest {
 	final Host host = Host.get();
 	final ServerPlayer player = host.newWorld();

@@ -39,7 +39,7 @@ import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import standin.Host;
 
-/** Jobs 9 to 12: super jump in the air, Iida Engine, the engine's look, ice skating. */
+/** Super jump in the air, Iida Engine, the engine's look, ice skating. */
 class PlayerSkillsTest {
 	final Host host = Host.get();
 	final ServerPlayer player = host.newWorld();
