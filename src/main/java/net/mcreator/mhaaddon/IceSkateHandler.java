@@ -96,13 +96,13 @@ public class IceSkateHandler {
     }
 
     private static void placeIce(Level world, BlockPos pos) {
-        BlockState current = world.m_8055_(pos);
         Map.Entry<Level, Long> key = Map.entry(world, pos.m_121878_());
         IceEntry existing = ICE.get(key);
         if (existing != null) {
             existing.expire = world.m_46467_() + ICE_LIFETIME;
             return;
         }
+        BlockState current = world.m_8055_(pos);
         // Cells that are already ice, or the second listed block, get no entry, so this class
         // never reverts them.
         if (current.m_60713_(Blocks.f_50126_) || current.m_60713_(Blocks.f_50752_))
